@@ -30,7 +30,7 @@ class StateMultiZone : LifxMessagePayload {
 
     override fun equals(other: Any?): Boolean {
         if(other is StateMultiZone) {
-            return count == other.count && index == other.index && color == other.color
+            return count == other.count && index == other.index && color.contentEquals(other.color)
         }
         return false
     }
